@@ -1,11 +1,12 @@
-// Stand-in for Facebook Audience Network's AdChoices view, which can't be had here: a plain view.
+// Stand-in for Facebook Audience Network's AdChoices view, which can't be had here: a plain label.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.TextView;
 
-public class AdChoicesView extends View {
+public class AdChoicesView extends TextView {
     public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
+        setText("AdChoices");
     }
 }
