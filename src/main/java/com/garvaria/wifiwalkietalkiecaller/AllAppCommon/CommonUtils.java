@@ -54,11 +54,11 @@ public class CommonUtils {
         banner.loadAd(bannerR);
     }
     /**
-     * Same steps as Admob_MEDIUM_RECTANGLE, using the LARGE_BANNER size.
+     * Same steps as Admob_MEDIUM_RECTANGLE, using the banner unit id and the LARGE_BANNER size.
      */
     public static void Admob_LARGE_BANNER(final Context context, FrameLayout bannerContainar) {
         final AdView banner=new AdView(context);
-        banner.setAdUnitId(ADMOB_RECTANGLE);
+        banner.setAdUnitId(ADMOB_BANNER);
         banner.setAdSize(AdSize.LARGE_BANNER);
         bannerContainar.addView(banner);
         AdRequest bannerR=new AdRequest.Builder().build();
