@@ -40,6 +40,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     StartAppAd startAppAd = new StartAppAd(this);
     com.facebook.ads.InterstitialAd interstitialAd;
+    Handler handle5;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
     private void waitFor5sec() {
 
 
-        Handler handle5 = new Handler();
+        handle5 = new Handler();
         handle5.postDelayed(new Runnable() {
             public void run() {
                 if (cd.isConnectingToInternet()){
@@ -251,6 +252,13 @@ public class SplashActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Back within the first second must not open SkipActivity from a finished splash.
+        handle5.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * finish() keeps back in SkipActivity from returning to the splash.
