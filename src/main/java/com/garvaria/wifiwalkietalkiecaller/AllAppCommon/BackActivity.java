@@ -196,7 +196,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
             } else {
-                exit_dialog_ads.setVisibility(View.VISIBLE);
+                exit_dialog_ads.setVisibility(View.GONE);
             }
         }
         // These ids must exist in ad_dailog_thank_you, or the calls below throw

@@ -255,7 +255,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
             } else {
-                exit_dialog_ads.setVisibility(View.VISIBLE);
+                exit_dialog_ads.setVisibility(View.GONE);
 
             }
         }
