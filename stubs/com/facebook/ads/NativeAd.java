@@ -17,6 +17,10 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
         AdSettings.answerLoad(this, listener);
     }

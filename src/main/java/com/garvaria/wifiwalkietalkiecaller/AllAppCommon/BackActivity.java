@@ -282,4 +282,10 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
     }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 }
