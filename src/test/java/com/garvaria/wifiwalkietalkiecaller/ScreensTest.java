@@ -179,7 +179,7 @@ public class ScreensTest {
     @Test
     public void exitScreenNoGoesBackToSkipAndBackKeyStays() {
         BackActivity back = open(BackActivity.class);
-        assertEquals(23, ((RecyclerView) back.findViewById(R.id.TrendingAllApps_recycler_view)).getAdapter().getItemCount());
+        assertEquals(22, ((RecyclerView) back.findViewById(R.id.TrendingAllApps_recycler_view)).getAdapter().getItemCount());
         back.onBackPressed();
         assertFalse(back.isFinishing());
         click(back, R.id.btnNo);

@@ -87,7 +87,6 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         commonAllApps.add(new CommonAllApp("My Photo Keyboard", "com.garvaria.myphotokeyboard", R.drawable.photo_keyboard));
         commonAllApps.add(new CommonAllApp("Men Moto Photo Suit", "com.garvaria.menmotophotosuit", R.drawable.men_photo));
         commonAllApps.add(new CommonAllApp("Lock Screen With Fingur Print Support Guide", "com.garvaria.lockscreenwithfingurprint", R.drawable.lock_screen));
-        commonAllApps.add(new CommonAllApp("All Bank IFSC Code", "com.garvaria.allbankifsccodes", R.drawable.all_bank));
         commonAllApps.add(new CommonAllApp("Currency Note Convertor and Photo Frame", "com.garvaria.currencynotephotoframeandconvertor", R.drawable.currency));
         commonAllApps.add(new CommonAllApp("Driving Lisence Online Apply and Editing", "com.garvaria.drivingliesenceonlineapply", R.drawable.driv_licece));
         commonAllApps.add(new CommonAllApp("Girls Mobile Number : Girl Friend Search", "com.garvaria.girlsmobilenumber", R.drawable.girls_mobile));
@@ -95,7 +94,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         commonAllApps.add(new CommonAllApp("Movie Downloader - Torrent Search Engine", "com.garvaria.torrentmoviedownloader", R.drawable.movie_downloader));
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.TrendingAllApps_recycler_view);
-        // Three columns, so the 23 entries fill 8 rows and the last row holds 2 items.
+        // Three columns, so the 22 entries fill 8 rows and the last row holds 1 item.
         recyclerView.setLayoutManager(new GridLayoutManager(BackActivity.this, 3));
         recyclerView.setAdapter(new MoreAppBannerAdapter(commonAllApps, BackActivity.this));
 
