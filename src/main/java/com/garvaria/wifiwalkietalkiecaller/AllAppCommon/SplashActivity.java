@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     StartAppAd startAppAd = new StartAppAd(this);
     com.facebook.ads.InterstitialAd interstitialAd;
-    Handler handle5;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
         if (cd.isConnectingToInternet()){
             MyAds.AdRequestQue(activity);
         }
-        waitFor5sec();
+        waitForOneSecond();
 
     }
 
@@ -69,11 +69,11 @@ public class SplashActivity extends AppCompatActivity {
      * The delay is 1000 ms. Connectivity is checked again when the runnable fires, so the result
      * can differ from the one in onCreate.
      */
-    private void waitFor5sec() {
+    private void waitForOneSecond() {
 
 
-        handle5 = new Handler();
-        handle5.postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (cd.isConnectingToInternet()){
 
@@ -256,7 +256,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Back within the first second must not open SkipActivity from a finished splash.
-        handle5.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
