@@ -93,7 +93,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         commonAllApps.add(new CommonAllApp("Paheli In Hindi : Paheliyan", "com.garvaria.hindipaheliyan", R.drawable.paheli));
         commonAllApps.add(new CommonAllApp("Movie Downloader - Torrent Search Engine", "com.garvaria.torrentmoviedownloader", R.drawable.movie_downloader));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.TrendingAllApps_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.TrendingAllApps_recycler_view);
         // Three columns, so the 22 entries fill 8 rows and the last row holds 1 item.
         recyclerView.setLayoutManager(new GridLayoutManager(BackActivity.this, 3));
         recyclerView.setAdapter(new MoreAppBannerAdapter(commonAllApps, BackActivity.this));
@@ -153,18 +153,18 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                     // Inflated without attaching. It is added below after removeAllViews, so the
                     // container never holds more than one ad view.
                     adViewFb = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fb_native_ad_layout, exit_dialog_ads, false);
-                    LinearLayout adchoises = (LinearLayout) adViewFb.findViewById(R.id.ad_choices_container);
+                    LinearLayout adchoises = adViewFb.findViewById(R.id.ad_choices_container);
                     // Index 0 puts the AdChoices view ahead of anything else in its container.
                     AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
                     adchoises.addView(adChoicesView, 0);
 
-                    AdIconView nativeAdIcon = (AdIconView) adViewFb.findViewById(R.id.native_ad_icon);
-                    TextView nativeAdTitle = (TextView) adViewFb.findViewById(R.id.native_ad_title);
-                    MediaView nativeAdMedia = (MediaView) adViewFb.findViewById(R.id.native_ad_media);
-                    TextView nativeAdSocialContext = (TextView) adViewFb.findViewById(R.id.native_ad_social_context);
-                    TextView nativeAdBody = (TextView) adViewFb.findViewById(R.id.native_ad_body);
-                    TextView sponsoredLabel = (TextView) adViewFb.findViewById(R.id.native_ad_sponsored_label);
-                    Button nativeAdCallToAction = (Button) adViewFb.findViewById(R.id.native_ad_call_to_action);
+                    AdIconView nativeAdIcon = adViewFb.findViewById(R.id.native_ad_icon);
+                    TextView nativeAdTitle = adViewFb.findViewById(R.id.native_ad_title);
+                    MediaView nativeAdMedia = adViewFb.findViewById(R.id.native_ad_media);
+                    TextView nativeAdSocialContext = adViewFb.findViewById(R.id.native_ad_social_context);
+                    TextView nativeAdBody = adViewFb.findViewById(R.id.native_ad_body);
+                    TextView sponsoredLabel = adViewFb.findViewById(R.id.native_ad_sponsored_label);
+                    Button nativeAdCallToAction = adViewFb.findViewById(R.id.native_ad_call_to_action);
 
                     nativeAdTitle.setText(nativeAd.getAdvertiserName());
                     nativeAdBody.setText(nativeAd.getAdBodyText());

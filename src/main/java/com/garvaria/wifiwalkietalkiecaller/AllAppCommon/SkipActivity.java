@@ -98,26 +98,26 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         listdata.add(new CommonAllApp("Paheli In Hindi : Paheliyan", "com.garvaria.hindipaheliyan", R.drawable.paheli));
         listdata.add(new CommonAllApp("Movie Downloader - Torrent Search Engine", "com.garvaria.torrentmoviedownloader", R.drawable.movie_downloader));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.TrendingAllApps_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.TrendingAllApps_recycler_view);
         // Three columns: the 22 entries below give seven full rows and an eighth row with one
         // item.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         MoreAppBannerAdapter adapter = new MoreAppBannerAdapter(listdata, this);
         recyclerView.setAdapter(adapter);
 
-        reteus = (TextView) findViewById(R.id.reteus);
-        showmore = (TextView) findViewById(R.id.showmore);
+        reteus = findViewById(R.id.reteus);
+        showmore = findViewById(R.id.showmore);
         reteus.setOnClickListener(this);
         showmore.setOnClickListener(this);
         findViewById(R.id.btn_skip).setOnClickListener(this);
 
 
         // Constructed only for its effect; the instance is not kept.
-        RelativeLayout BannerContainer=(RelativeLayout)findViewById(R.id.BannerContainer);
+        RelativeLayout BannerContainer=findViewById(R.id.BannerContainer);
         new BannerCommon(this,BannerContainer);
 
 
-        FrameLayout NativeContainar=(FrameLayout)findViewById(R.id.NativeContainar);
+        FrameLayout NativeContainar=findViewById(R.id.NativeContainar);
         new SmallCommon(this,NativeContainar);
 
     }
@@ -181,9 +181,9 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_exit_dialog, null);
         alertDialogBuilder.setView(dialogView);
 
-        TextView btnYes = (TextView) dialogView.findViewById(R.id.btnPositive);
-        TextView btnNo = (TextView) dialogView.findViewById(R.id.btnNegative);
-        exit_dialog_ads = (FrameLayout) dialogView.findViewById(R.id.exit_dialog_ads);
+        TextView btnYes = dialogView.findViewById(R.id.btnPositive);
+        TextView btnNo = dialogView.findViewById(R.id.btnNegative);
+        exit_dialog_ads = dialogView.findViewById(R.id.exit_dialog_ads);
         btnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // finish() follows right away, so this screen leaves the back stack and back from
