@@ -201,7 +201,6 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         // These ids must exist in ad_dailog_thank_you, or the calls below throw
         // NullPointerException.
         TextView exit_msg=  dialog.findViewById(R.id.exit_msg);
-        TextView txt1=  dialog.findViewById(R.id.txt1);
 
         exit_msg.setText("\u2665 For using " + getString(R.string.app_name) + " \u2665");
         TextView exit_dialog= dialog.findViewById(R.id.exit_dialog);
@@ -211,7 +210,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
                 // finishAffinity exists only from API 16. On older devices the process is ended by
                 // System.exit alone.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     finishAffinity();
                 // Ends the process after the task's activities are finished, so nothing resumes
                 // behind the dialog.
@@ -232,10 +231,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
      * market: links, so a toast is shown instead of crashing.
      */
     public void gotoStoreRate() {
-        String str = "market://details?id=";
-        str = str + getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
