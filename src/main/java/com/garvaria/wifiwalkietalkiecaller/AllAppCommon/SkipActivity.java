@@ -176,10 +176,10 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showPromptDlg() {
 
-        final AlertDialog alertDialogBuilder = new AlertDialog.Builder(this).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         // Inflated with a null parent, so the root's layout params from the XML are not applied.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_exit_dialog, null);
-        alertDialogBuilder.setView(dialogView);
+        alertDialog.setView(dialogView);
 
         TextView btnYes = dialogView.findViewById(R.id.btnPositive);
         TextView btnNo = dialogView.findViewById(R.id.btnNegative);
@@ -195,7 +195,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                alertDialogBuilder.dismiss();
+                alertDialog.dismiss();
             }
         });
         // When no load has been reported, the container is only made visible and keeps whatever
@@ -259,7 +259,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         }
-        alertDialogBuilder.show();
+        alertDialog.show();
     }
 
     /**
