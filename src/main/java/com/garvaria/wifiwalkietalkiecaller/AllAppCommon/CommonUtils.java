@@ -50,8 +50,7 @@ public class CommonUtils {
         banner.setAdUnitId(ADMOB_RECTANGLE);
         banner.setAdSize(AdSize.MEDIUM_RECTANGLE);
         bannerContainar.addView(banner);
-        AdRequest bannerR=new AdRequest.Builder().build();
-        banner.loadAd(bannerR);
+        banner.loadAd(new AdRequest.Builder().build());
     }
     /**
      * Same steps as Admob_MEDIUM_RECTANGLE, using the banner unit id and the LARGE_BANNER size.
@@ -61,8 +60,7 @@ public class CommonUtils {
         banner.setAdUnitId(ADMOB_BANNER);
         banner.setAdSize(AdSize.LARGE_BANNER);
         bannerContainar.addView(banner);
-        AdRequest bannerR=new AdRequest.Builder().build();
-        banner.loadAd(bannerR);
+        banner.loadAd(new AdRequest.Builder().build());
 
     }
 }
