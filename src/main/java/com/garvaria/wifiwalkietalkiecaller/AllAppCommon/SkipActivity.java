@@ -69,7 +69,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
 
         // This first load runs with no listener attached, so its result never sets Fbflag.
         // FbNativeAdd in onResume attaches the listener and loads again.
-        nativeAd = new NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID");
+        nativeAd = new NativeAd(this, CommonUtils.FB_NATIVE);
         nativeAd.loadAd();
 
         // Each entry is a title, a package name and a drawable. The adapter gets them in this

@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
+        StartAppSDK.init(this, CommonUtils.StartApp, true);
         setContentView(R.layout.activity_splash);
         // Only the explicit showAd in loadStartAppInter shows a StartApp ad.
         StartAppAd.disableSplash();
@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
 
         cd = new ConnectionDetector(this);
         activity=this;
-        AdSettings.addTestDevice("");
+        AdSettings.addTestDevice(CommonUtils.TestDeviceFB);
         // MyAds.AdRequestQue runs only when online at creation.
         if (cd.isConnectingToInternet()){
             MyAds.AdRequestQue(activity);
@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
      * Shows as soon as it loads. Dismissal leads to callHome, and an error falls through to AdMob.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new com.facebook.ads.InterstitialAd(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new com.facebook.ads.InterstitialAd(activity, CommonUtils.FB_INTERSTITIAL);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -156,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(CommonUtils.TESTDEVICE_ID).build();
         // This request starts before the listener below is attached; loadAd is called again once
         // it is.
         interstitial.loadAd(adRequest);
